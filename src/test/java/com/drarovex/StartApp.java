@@ -41,13 +41,18 @@ public class StartApp {
         return activity;
     }
 
+    /** The messages logged under the tag so far. */
+    public static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     /** What the native side has been called with so far, one line a call. */
     public static List<String> nativeCalls() {
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("native")) {
-            calls.add(item.msg);
-        }
-        return calls;
+        return logs("native");
     }
 
     @Test

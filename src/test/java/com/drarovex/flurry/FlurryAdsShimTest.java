@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import com.drarovex.StartApp;
 import com.drarovex.activity.VerdeActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,8 @@ public class FlurryAdsShimTest {
         FlurryAdsShim.fetchAd(activity, "Bottom", content, 2);
         FlurryAdsShim.fetchAd(activity, "Full", content, 3);
 
-        List<String> requests = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FlurryAds")) {
-            requests.add(item.msg);
-        }
-        assertEquals(Arrays.asList("fetchAd Top BANNER_TOP", "fetchAd Bottom BANNER_BOTTOM", "fetchAd Full FULLSCREEN"), requests);
+        assertEquals(Arrays.asList("fetchAd Top BANNER_TOP", "fetchAd Bottom BANNER_BOTTOM", "fetchAd Full FULLSCREEN"),
+                StartApp.logs("FlurryAds"));
         assertEquals(Arrays.asList("nativeSpaceDidFailToReceiveAd(Top)", "nativeSpaceDidFailToReceiveAd(Bottom)",
                 "nativeSpaceDidFailToReceiveAd(Full)"), StartApp.nativeCalls());
     }
