@@ -16,13 +16,11 @@ public class ObjCProxyHelper {
         Class<?> c = object.getClass();
         Log.v(TAG, " called from JavaProxy with methodName " + methodName);
         try {
-            Method method = null;
             // Only a declared method taking exactly one JSONObject is found; inherited methods are
             // not.
-            method = c.getDeclaredMethod(methodName, new JSONObject().getClass());
-            Object object_result = null;
+            Method method = c.getDeclaredMethod(methodName, JSONObject.class);
             // A null payload is passed as a null JSONObject, not an empty one.
-            object_result = method.invoke(object,
+            Object object_result = method.invoke(object,
                     payload != null ? new JSONObject(payload) : null);
 
             // Returns null when the method returns void or null.

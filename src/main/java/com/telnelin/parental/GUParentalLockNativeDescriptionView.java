@@ -99,17 +99,12 @@ public class GUParentalLockNativeDescriptionView
 		// Left padding x centres the text block: screen 1080 and text 600 give x 240. The view is
 		// made textWidth plus x wide so the padded text still gets its full textWidth.
 		int x = (screenWidth/2) - (textWidth/2);
-		int y = top;
 		
-		descriptionTextView.setWidth((int)(textWidth + x));
-		descriptionTextView.measure( 0, 0 );
-		
-		int height = descriptionTextView.getHeight();
-		int measuredHeight = descriptionTextView.getMeasuredHeight();
-		int centredY = (screenHeight/2) - (int)(10*scaleFactorY);
+		descriptionTextView.setWidth( textWidth + x );
+		descriptionTextView.measure( View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED );
 		
 		// Padding, not a layout margin, places the text x across and top pixels down.
-		descriptionTextView.setPadding( x, y, 0, 0 );
+		descriptionTextView.setPadding( x, top, 0, 0 );
 	}
 	
 	public void show()
