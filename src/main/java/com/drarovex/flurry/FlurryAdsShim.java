@@ -22,11 +22,11 @@ public class FlurryAdsShim {
     private FlurryAdListener flurryAdListener = new FlurryAdListener() {
 
         @Override
-        public boolean shouldDisplayAd(String name, FlurryAdType arg1) {
+        public boolean shouldDisplayAd(String name, FlurryAdType adType) {
             Log.d(TAG, "shouldDisplayAd " + name);
             // The native side decides whether the ad is shown; its return value goes straight back
             // to Flurry.
-            return nativeShouldDisplayAd(name, arg1);
+            return nativeShouldDisplayAd(name, adType);
         }
 
         @Override
@@ -103,7 +103,7 @@ public class FlurryAdsShim {
         FlurryAds.fetchAd(context, space, viewGroup, size);
     }
 
-    private static native boolean nativeShouldDisplayAd(String name, FlurryAdType arg1);
+    private static native boolean nativeShouldDisplayAd(String name, FlurryAdType adType);
     private static native void nativeOnAdClosed(String name);
     private static native void nativeOnApplicationExit(String name);
     private static native void nativeOnRenderFailed(String name);

@@ -24,8 +24,8 @@ public abstract class AbstractObjCProxy implements ObjCProxy {
      * Calls a method on this object by name through reflection; see ObjCProxyHelper.invokeMethod
      * for the signature it needs.
      */
-    public String invokeMethod(String methodName, String deserialize) {
-        return ObjCProxyHelper.invokeMethod(this, methodName, deserialize);
+    public String invokeMethod(String methodName, String args) {
+        return ObjCProxyHelper.invokeMethod(this, methodName, args);
     }
 
 

@@ -22,11 +22,11 @@ public class FullScreen implements ObjCProxy {
     @Override
     public void run() {
       try {
-        android.view.View ve = VerdeActivity.getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        android.view.View contentView = VerdeActivity.getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
 
         // looked up by reflection so devices without setSystemUiVisibility fall into the catch
         Method setSystemUiVisibility = Class.forName("android.view.View").getDeclaredMethod("setSystemUiVisibility", int.class);
-        setSystemUiVisibility.invoke(ve, value);
+        setSystemUiVisibility.invoke(contentView, value);
         Log.v(TAG, "Set full screen to " + value);
       }
       catch (Exception e) {
